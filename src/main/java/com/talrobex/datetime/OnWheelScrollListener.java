@@ -1,0 +1,19 @@
+package com.talrobex.datetime;
+
+/**
+ * Interface different from OnWheelChangedListener in states notifications
+ * Used to get more perfect effect of wheel spinning
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingStarted(WheelView wheel);
+    
+    /**
+     * Callback method to be invoked when scrolling ended.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingFinished(WheelView wheel);
+}
