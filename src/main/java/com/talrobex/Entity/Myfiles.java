@@ -1,0 +1,54 @@
+package com.talrobex.Entity;
+
+import java.util.List;
+
+/**
+ * Like Lzxx_lzbc, one class is used both as the list holder and as each entry.
+ */
+public class Myfiles {
+	private List<Myfiles> data;
+	private String type;
+	private String rowId;
+	private String title;
+	private String time;
+
+	public List<Myfiles> getData() {
+		return data;
+	}
+
+	public void setData(List<Myfiles> data) {
+		this.data = data;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getRowId() {
+		return rowId;
+	}
+
+	public void setRowId(String rowId) {
+		this.rowId = rowId;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+}
