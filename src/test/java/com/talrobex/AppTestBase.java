@@ -3,6 +3,7 @@ package com.talrobex;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,12 @@ import standin.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final Backend backend = Backend.start();
+
+    /** The storage permission LoginActivity asks for is granted, as a user would. */
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
     /** Idles the main looper until the condition holds (answers arrive from OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) {
@@ -65,6 +73,10 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {

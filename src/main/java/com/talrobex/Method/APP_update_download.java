@@ -70,10 +70,6 @@ public class APP_update_download {
                 int in =(int)((current * 1.0 / total) * 100);
                 ad.setPb(in);
                 ad.setjindu(in+"%");
-                if(in==10){
-                	TigerOkHttp.cancel(request.getTag());
-                	Toast.makeText(context, request.getTag()+"", 10).show();
-                }
             }
 
             @Override

@@ -63,7 +63,7 @@ public class HelpActivity extends Activity {
             } else if (name.equals("MeetingContentHyscActivity")) {
                 MeetingContentHyscActivity.instance.finish();
             } else if (name.equals("MeetingContentHyscWebActivity")) {
-                MeetingContentHyycActivity.instance.finish();
+                MeetingContentHyscWebActivity.instance.finish();
             } else if (name.equals("MeetingContentHyycActivity")) {
                 MeetingContentHyycActivity.instance.finish();
             } else if (name.equals("To_ReviewActivity")) {
