@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -77,6 +78,24 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The list's rows once its adapter has them. */
+    protected static ListView rows(Activity activity, int id, int count) {
+        ListView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    /** Clicks row i of the list as a tap would. */
+    protected static View clickRow(ListView list, int i) {
+        View row = list.getAdapter().getView(i, null, list);
+        list.performItemClick(row, i, i);
+        return row;
+    }
+
+    protected static String started(Activity activity) {
+        return nextStarted(activity).getComponent().getClassName();
     }
 
     protected static void type(Activity activity, int id, String text) {

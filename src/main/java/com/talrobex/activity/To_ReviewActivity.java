@@ -115,7 +115,7 @@ public class To_ReviewActivity extends Activity {
 				// Records which screen the help page should treat as its caller.
 				SharedPreferences sh = getSharedPreferences("HelpActivity", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sh.edit();
-				editor.putString("Activity", "Meeting_InquiryActivity");
+				editor.putString("Activity", "To_ReviewActivity");
 				editor.commit();
 				Intent intent = new Intent(To_ReviewActivity.this, HelpActivity.class);
 				startActivity(intent);
