@@ -52,6 +52,7 @@ public class Members_lvzhixinxiActivity extends Activity {
 		LayoutInflater li=getLayoutInflater();
 		// Only one page is added, so the pager cannot be swiped to another page.
 		aList.add(li.inflate(R.layout.members_lvzhixinxi_one,null,false));
+		new Lvzhixinxi_One_fangfa(aList.get(0)).GO();
 		
 	}
 	
