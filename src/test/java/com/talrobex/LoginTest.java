@@ -63,6 +63,11 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.btnlogin_mima).performClick();
         nextStarted(login);
         assertEquals("lisi", text(start(LoginActivity.class), R.id.name2));
+        login.getSharedPreferences("Loginname", 0).edit().putString("time", "2000-01-01  09:00:00").commit();
+        assertEquals("", text(start(LoginActivity.class), R.id.name2));
+        ((CheckBox) login.findViewById(R.id.cbok)).setChecked(true);
+        login.findViewById(R.id.btnlogin_mima).performClick();
+        nextStarted(login);
 
         LoginActivity again = passwordLogin("lisi", "654321");
         again.findViewById(R.id.btnlogin_mima).performClick();

@@ -101,6 +101,7 @@ public class MembersTest extends AppTestBase {
     @Test
     public void proposalsListSearchByMonthAndOpenTheirPage() {
         Members_lvzhixinxi_leibie_jytaActivity jyta = start(Members_lvzhixinxi_leibie_jytaActivity.class);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), text(jyta, R.id.lzxx_jyta_et_time));
         ListView rows = rows(jyta, R.id.Lvzixinxi_leibie_jyta_list, 2);
         clickRow(rows, 1);
         Intent page = nextStarted(jyta);

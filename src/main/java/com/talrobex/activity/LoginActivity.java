@@ -175,10 +175,10 @@ public class LoginActivity extends Activity {
         String time = formatter.format(curDate);
         SharedPreferences sharedPreferences = getSharedPreferences("Loginname",
                 MODE_PRIVATE);
-        String sname = sharedPreferences.getString("loginname", "");
         String stime = sharedPreferences.getString("time", "");
 
         gettime(time, stime);
+        String sname = sharedPreferences.getString("loginname", "");
         if (sname != null) {
             etnamepwd.setText(sname);
         }
