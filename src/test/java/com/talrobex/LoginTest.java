@@ -109,4 +109,14 @@ public class LoginTest extends AppTestBase {
         waitForToast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void withoutNetworkTheStartOpensOfflineReading() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        LoginActivity login = start(LoginActivity.class);
+        assertEquals(com.talrobex.activity.File_PathActivity.class.getName(), started(login));
+        assertTrue(login.isFinishing());
+    }
 }
