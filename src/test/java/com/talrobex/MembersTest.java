@@ -140,10 +140,10 @@ public class MembersTest extends AppTestBase {
         waitFor(() -> types.getAdapter() != null);
         assertEquals("不限类型", types.getAdapter().getItem(0).toString());
         assertEquals("调研", types.getAdapter().getItem(2).toString());
-        type(hyhd, R.id.lzxx_hyhd_et_time, "");
-        hyhd.lzxx_hyhd_select(null);
         ListView rows = rows(hyhd, R.id.Lvzixinxi_leibie_hyhd_list, 2);
+        type(hyhd, R.id.lzxx_hyhd_et_time, "");
         types.setSelection(2);
+        types.getOnItemSelectedListener().onItemSelected(types, null, 2, 2);
         hyhd.lzxx_hyhd_select(null);
         rows(hyhd, R.id.Lvzixinxi_leibie_hyhd_list, 1);
         clickRow(rows, 0);
