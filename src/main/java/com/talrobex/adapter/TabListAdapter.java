@@ -18,10 +18,18 @@ import java.util.List;
 public class TabListAdapter extends BaseAdapter {
 	private Context context;
 	private List<MeetingContent> list;
+	private int layout = R.layout.fragment_listview_item;
+	private int titleId = R.id.texttitle;
 
 	public TabListAdapter(Context context, List<MeetingContent> list) {
 		this.context = context;
 		this.list = list;
+	}
+
+	protected TabListAdapter(Context context, List<MeetingContent> list, int layout, int titleId) {
+		this(context, list);
+		this.layout = layout;
+		this.titleId = titleId;
 	}
 
 	public int getCount() {
@@ -38,10 +46,10 @@ public class TabListAdapter extends BaseAdapter {
 
 	public View getView(int position, View v, ViewGroup parent) {
 		if (v == null) {
-			v = LayoutInflater.from(context).inflate(R.layout.fragment_listview_item, null);
+			v = LayoutInflater.from(context).inflate(layout, null);
 		}
 		MeetingContent item = list.get(position);
-		TextView title = (TextView) v.findViewById(R.id.texttitle);
+		TextView title = (TextView) v.findViewById(titleId);
 		title.setText(item.getTitlename());
 		title.setTag(item.getContentid());
 		return v;
