@@ -152,9 +152,9 @@ final class Endpoints {
     }
 
     private static String article(Backend b, Map<String, String> f) {
-        if (f.containsKey("hyid")) {
-            JsonObject m = meeting(b, f.get("hyid"));
-            return page(str(m, "name"), "<p>" + str(m, "createTime") + "</p><p>" + str(m, "agenda") + "</p>");
+        JsonObject hy = meeting(b, f.get("hyid"));
+        if (hy != null) {
+            return page(str(hy, "name"), "<p>" + str(hy, "createTime") + "</p><p>" + str(hy, "agenda") + "</p>");
         }
         for (JsonElement m : b.array("meetings")) {
             for (String list : new String[]{"materials", "hysc", "cycl"}) {
