@@ -11,8 +11,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+import com.talrobex.utli.OkHttpClientManager;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +41,33 @@ public abstract class AppTestBase {
     @Before
     public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Puts the interceptor in front of the app's form posts (OkHttpClientManager) for this test. */
+    protected static void intercept(Interceptor interceptor) {
+        formClient().interceptors().add(interceptor);
+    }
+
+    /** For this test the server answers the named endpoint (e.g. "hyyc.do") with this status and body. */
+    protected static void serverAnswers(String endpoint, int code, String body) {
+        intercept(chain -> !chain.request().urlString().endsWith("/" + endpoint) ? chain.proceed(chain.request())
+                : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code)
+                        .body(ResponseBody.create(MediaType.parse("text/plain"), body)).build());
+    }
+
+    @After
+    public void serverAnswersAgain() {
+        formClient().interceptors().clear();
+    }
+
+    private static OkHttpClient formClient() {
+        try {
+            Field client = OkHttpClientManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return (OkHttpClient) client.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (answers arrive from OkHttp's threads). */

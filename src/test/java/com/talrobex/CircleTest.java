@@ -53,6 +53,15 @@ public class CircleTest extends AppTestBase {
         assertEquals("收起  ↑", text(post, R.id.zhanshi));
         toggle.performClick();
         assertEquals(full.substring(0, 80) + "...", text(post, R.id.jlq_content));
+
+        View other = rows.getAdapter().getView(0, null, rows);
+        toggle.performClick();
+        other.findViewById(R.id.zhanshi).performClick();
+        assertEquals(full, text(other, R.id.jlq_content));
+        rows.getAdapter().getView(0, post, rows);
+        assertEquals("展示全部  ↓", text(post, R.id.zhanshi));
+        toggle.performClick();
+        assertEquals(full, text(post, R.id.jlq_content));
     }
 
     @Test

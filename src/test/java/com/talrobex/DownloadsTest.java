@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
@@ -78,6 +80,34 @@ public class DownloadsTest extends AppTestBase {
             assertFalse(new File("/tmp/x.txt").exists());
         } finally {
             files.remove(bad);
+        }
+    }
+
+    @Test
+    public void aDownloadFailingWithoutNetworkClosesTheDialog() {
+        JsonObject missing = new JsonObject();
+        missing.addProperty("name", "缺失");
+        missing.addProperty("folder", "缺失");
+        missing.addProperty("file", "m3/missing.txt");
+        JsonArray published = backend.data.getAsJsonArray("meetings").get(2).getAsJsonObject().getAsJsonArray("files");
+        JsonArray listed = backend.data.getAsJsonArray("meetings").get(1).getAsJsonObject().getAsJsonArray("files");
+        published.add(missing);
+        listed.add(missing);
+        try {
+            MeetingMainActivity home = home();
+            MeetingListActivity list = start(MeetingListActivity.class);
+            ListView rows = rows(list, R.id.listview, 3);
+            shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            home.findViewById(R.id.meeting_btn3).performClick();
+            waitForToast("网络异常无法下载");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            ShadowToast.reset();
+            rows.getAdapter().getView(1, null, rows).findViewById(R.id.btn).performClick();
+            waitForToast("网络异常无法下载");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            published.remove(missing);
+            listed.remove(missing);
         }
     }
 

@@ -17,6 +17,9 @@ import com.talrobex.activity.MainActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
@@ -54,6 +57,12 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.btnlogin_mima).performClick();
         assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+
+        serverAnswers("login.do", 200, "<html>");
+        type(login, R.id.mima, "123456");
+        login.findViewById(R.id.btnlogin_mima).performClick();
+        waitForToast("异常");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -77,7 +86,8 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void smsCodeCountsDownAndLogsIn() {
-        LoginActivity login = start(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         type(login, R.id.name1, "lisi");
         Button send = login.findViewById(R.id.duanxin);
         send.performClick();
@@ -91,6 +101,10 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.btnlogin_shouji).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(0, login.getSharedPreferences("CCPC", 0).getInt("logstate", -1));
+        screen.pause().stop().destroy();
+        String left = send.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, send.getText().toString());
     }
 
     @Test

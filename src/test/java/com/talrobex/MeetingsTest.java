@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,10 +24,15 @@ import com.talrobex.activity.MeetingContentHyscActivity;
 import com.talrobex.activity.MeetingContentHyscWebActivity;
 import com.talrobex.activity.MeetingContentHyycActivity;
 import com.talrobex.activity.MeetingListActivity;
+import com.talrobex.activity.Meeting_InquiryActivity;
 import com.talrobex.activity.MeetingMainActivity;
 import com.talrobex.activity.Meeting_ScheduleActivity;
 import com.talrobex.activity.MainActivity;
+import com.talrobex.activity.Sqmy_webActivity;
 import com.talrobex.activity.To_ReviewActivity;
+import com.talrobex.activity.TodolistActivity;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,6 +162,51 @@ public class MeetingsTest extends AppTestBase {
         waitForToast("暂无材料！");
         start(MeetingContentHyclActivity.class, meeting(MeetingContentHyclActivity.class, "m3"));
         waitForToast("没有文章！");
+    }
+
+    @Test
+    public void unreadableOrEmptyAnswersSaySo() {
+        serverAnswers("cycllb.do", 200, "<html>");
+        serverAnswers("HySclb.do", 200, "<html>");
+        serverAnswers("hycllb.do", 200, "<html>");
+        serverAnswers("hycllb2.do", 200, "<html>");
+        serverAnswers("hyyc.do", 200, "[{\"state\":1,\"data\":\"[]\"}]");
+        start(MeetingContentCyclActivity.class, meeting(MeetingContentCyclActivity.class, "m1"));
+        waitForToast("数据出现异常");
+        ShadowToast.reset();
+        start(MeetingContentHyscActivity.class, meeting(MeetingContentHyscActivity.class, "m1"));
+        waitForToast("数据出现异常");
+        ShadowToast.reset();
+        start(MeetingContentHyclActivity.class, meeting(MeetingContentHyclActivity.class, "m1"));
+        waitForToast("数据出现异常");
+        ShadowToast.reset();
+        start(MeetingContentHyclLvActivity.class, meeting(MeetingContentHyclLvActivity.class, "m2").putExtra("typeid", "k1"));
+        waitForToast("数据出现异常");
+        Meeting_ScheduleActivity schedule = start(Meeting_ScheduleActivity.class, meeting(Meeting_ScheduleActivity.class, "m1"));
+        waitForToast("无数据");
+        assertEquals(0, ((android.widget.LinearLayout) schedule.findViewById(R.id.id_gallery)).getChildCount());
+        serverAnswersAgain();
+        serverAnswers("hyyc.do", 200, "<html>");
+        start(Meeting_ScheduleActivity.class, meeting(Meeting_ScheduleActivity.class, "m1"));
+        waitForToast("数据出现异常");
+    }
+
+    @Test
+    public void onlyBackLeavesAScreenAndWithoutARecordedOriginItOnlyCloses() {
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        for (Class<? extends Activity> screen : Arrays.asList(MeetingMainActivity.class, MeetingListActivity.class,
+                Meeting_ScheduleActivity.class, Meeting_InquiryActivity.class, To_ReviewActivity.class, TodolistActivity.class,
+                MeetingContentHyycActivity.class, MeetingContentHyclActivity.class, MeetingContentHyclLvActivity.class,
+                MeetingContentHyclWebActivity.class, MeetingContentCyclActivity.class, MeetingContentCyclWebActivity.class,
+                MeetingContentHyscWebActivity.class, Sqmy_webActivity.class)) {
+            Activity shown = start(screen, meeting(screen, "m1"));
+            shown.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume);
+            assertFalse(screen.getName(), shown.isFinishing());
+            shown.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            shown.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertTrue(screen.getName(), shown.isFinishing());
+        }
     }
 
     @Test

@@ -99,6 +99,16 @@ public class MembersTest extends AppTestBase {
     }
 
     @Test
+    public void unreadableCountsSaySoAndOpenNoCategory() {
+        serverAnswers("lzxx.do", 200, "");
+        Members_lvzhixinxiActivity records = start(Members_lvzhixinxiActivity.class);
+        waitForToast("数据出现异常");
+        records.findViewById(R.id.members_jyta).performClick();
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(records).getNextStartedActivity());
+    }
+
+    @Test
     public void proposalsListSearchByMonthAndOpenTheirPage() {
         Members_lvzhixinxi_leibie_jytaActivity jyta = start(Members_lvzhixinxi_leibie_jytaActivity.class);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), text(jyta, R.id.lzxx_jyta_et_time));
@@ -151,6 +161,16 @@ public class MembersTest extends AppTestBase {
         assertEquals("参加专题调研", text(detail.getWindow().getDecorView(), R.id.lzxx_hyhd_content));
         detail.findViewById(R.id.ibclose).performClick();
         assertTrue(!detail.isShowing());
+
+        for (int button : new int[] {DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_POSITIVE}) {
+            hyhd.findViewById(R.id.lzxx_hyhd_et_time).performClick();
+            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+            picker.getButton(button).performClick();
+            waitFor(() -> !picker.isShowing());
+        }
+        ShadowToast.reset();
+        hyhd.lzxx_hyhd_select(null);
+        waitForToast("没有数据");
     }
 
     @Test

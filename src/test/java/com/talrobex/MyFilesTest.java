@@ -3,6 +3,7 @@ package com.talrobex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import com.talrobex.activity.Social_MyFilesActivty;
 import com.talrobex.activity.Social_MyFiles_LookDetailsActivity;
 import com.talrobex.activity.Sqmy_webActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +52,32 @@ public class MyFilesTest extends AppTestBase {
         Sqmy_webActivity web = start(Sqmy_webActivity.class, page);
         web.findViewById(R.id.returnfanhui).performClick();
         assertEquals(Social_MyFilesActivty.class.getName(), started(web));
+    }
+
+    @Test
+    public void aLateAnswerForAnotherTabIsDropped() throws Exception {
+        AtomicBoolean allAnswered = new AtomicBoolean();
+        intercept(chain -> {
+            Buffer form = new Buffer();
+            chain.request().body().writeTo(form);
+            if (!form.readUtf8().contains("state=2")) return chain.proceed(chain.request());
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new java.io.InterruptedIOException();
+            }
+            com.squareup.okhttp.Response late = chain.proceed(chain.request());
+            allAnswered.set(true);
+            return late;
+        });
+        Social_MyFilesActivty files = start(Social_MyFilesActivty.class);
+        files.findViewById(R.id.myfiles_tvsubmitted).performClick();
+        ListView rows = rows(files, R.id.myfiles_lv, 1);
+        waitFor(allAnswered::get);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("关于召开专题协商会的申请", text(rows.getAdapter().getView(0, null, rows), R.id.myfiles_title_y));
     }
 
     @Test

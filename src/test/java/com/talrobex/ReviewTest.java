@@ -19,6 +19,7 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ReviewTest extends AppTestBase {
 
@@ -62,6 +63,25 @@ public class ReviewTest extends AppTestBase {
         intent = nextStarted(review);
         assertEquals(File_InquiryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("11e3-5445-db3ef634-b605-97bfdb677bc3", intent.getStringExtra("typeId"));
+    }
+
+    @Test
+    public void failedTypesAndUnreadableResultsSaySoAndSearchStillRuns() {
+        serverAnswers("wqhgHyType.do", 500, "");
+        serverAnswers("wqhgWjType.do", 500, "");
+        serverAnswers("wqhgHySs.do", 200, "<html>");
+        serverAnswers("wqhgWjSs.do", 500, "");
+        To_ReviewActivity review = start(To_ReviewActivity.class);
+        waitForToast("数据出现异常");
+        review.huiyisousuo(null);
+        assertEquals("", nextStarted(review).getStringExtra("typeId"));
+        review.wenjiansousuo(null);
+        assertEquals("", nextStarted(review).getStringExtra("typeId"));
+        start(Meeting_InquiryActivity.class, search(Meeting_InquiryActivity.class, "", "", ""));
+        waitForToast("解析错误");
+        ShadowToast.reset();
+        start(File_InquiryActivity.class, search(File_InquiryActivity.class, "", null, ""));
+        waitForToast("数据出现异常");
     }
 
     @Test

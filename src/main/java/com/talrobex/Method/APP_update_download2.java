@@ -65,11 +65,6 @@ public class APP_update_download2 {
                 int in =(int)((current * 1.0 / total) * 100);
                 ad.setPb(in);
                 ad.setjindu(in+"%");
-                if(in==10){
-                	TigerOkHttp.cancel(request.getTag());
-                	TigerOkHttp.cancel(request);
-                	Toast.makeText(context, request.getTag()+"", 10).show();
-                }
             }
 
             @Override

@@ -172,6 +172,7 @@ public class File_download {
             @Override
             public void onFailure(TigerHttpException e) {
             	if(!PathAddress.isNetworkAvailable(context)){
+    				ad.dismiss();
     				Toast.makeText(context, "网络异常无法下载", Toast.LENGTH_LONG).show();
     			}else{
     				e.printStackTrace();

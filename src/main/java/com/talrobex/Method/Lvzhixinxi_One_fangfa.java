@@ -66,11 +66,13 @@ public class Lvzhixinxi_One_fangfa {
 		}
 
 		private void getgson(String json){
-			json=json.substring(1, json.length()-1);
+			json=json.length()<2?"":json.substring(1, json.length()-1);
 			Log.i("sun", json);
 			Gson gson=new Gson();
 			lzxx=gson.fromJson(json, LvZhiXinXi.class);
-			if(lzxx.getType().equals("0")){
+			if(lzxx==null){
+				ToastOpen.show(v.getContext(), "数据出现异常", Toast.LENGTH_LONG);
+			}else if(lzxx.getType().equals("0")){
 				ToastOpen.show(v.getContext(), "没有数据", Toast.LENGTH_LONG);
 			}else if(lzxx.getType().equals("1")){
 			ta_shu.setText(lzxx.getJyta()+"");
@@ -84,9 +86,11 @@ public class Lvzhixinxi_One_fangfa {
 
 			
 		}
-		// 对应的数量为0时返回false
+		// 对应的数量为0时返回false，数量未取到时也返回false
 		public static final boolean tfgo(int id){
-			if(R.id.ta_shu==id&&"0".equals(lzxx.getJyta()+"")){
+			if(lzxx==null){
+				return false;
+			}else if(R.id.ta_shu==id&&"0".equals(lzxx.getJyta()+"")){
 				return false;
 			}else if(R.id.sqmy_shu==id&&"0".equals(lzxx.getSqmy()+"")){
 				return false;

@@ -236,7 +236,7 @@ public class New_File_download {
 
 			@Override
 			public void onFailure(TigerHttpException e) {
-				// When the network is down the dialog stays open and the queue is not restarted.
+				// Either way the dialog closes; the queue is not restarted.
 				if (PathAddress.isNetworkAvailable(context)) {
 					
 					e.printStackTrace();
@@ -244,6 +244,7 @@ public class New_File_download {
 					Toast.makeText(context, "下载失败", Toast.LENGTH_LONG).show();
 					
 				} else {
+					ad.dismiss();
 					Toast.makeText(context, "网络异常无法下载", Toast.LENGTH_LONG).show();
 				}
 			}

@@ -48,6 +48,7 @@ public class ImageDialog {
 			@Override
 			public void onResponse(Response response) throws IOException {
 				final Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+				response.body().close();
 				handler.post(new Runnable() {
 					@Override
 					public void run() {

@@ -157,10 +157,10 @@ public class File_InquiryActivity extends Activity {
 			@Override
 			public void onError(Request arg0, Exception arg1) {
 
-				// A failure while the network is up only logs the error, so the list simply stays
-				// empty.
+				// A failure while the network is up leaves the list empty and says so.
 				if (PathAddress.isNetworkAvailable(File_InquiryActivity.this)) {
 					arg1.printStackTrace();
+					Toast.makeText(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(File_InquiryActivity.this, "网络异常无法下载", Toast.LENGTH_LONG).show();
 				}

@@ -157,6 +157,8 @@ public class LoginActivity extends Activity {
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0
                 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ToastOpen.show(LoginActivity.this, "内存卡读写权限禁用，无法下载文件，请于设置中允许才可下载", Toast.LENGTH_SHORT);
+        } else if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0) {
+            chuangjian();
         }
     }
 
@@ -300,6 +302,8 @@ public class LoginActivity extends Activity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            pgdialog.dismiss();
+            ToastOpen.show(LoginActivity.this, "异常", Toast.LENGTH_SHORT);
             return;
         }
         ProcessingData(type, meeting, state);
@@ -428,6 +432,12 @@ public class LoginActivity extends Activity {
             handler.postDelayed(runnable, 1000);
             btnduanxin.setClickable(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     public boolean isNetworkConnected() {

@@ -137,6 +137,8 @@ public class MeetingContentCyclActivity extends FragmentActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			toast("数据出现异常");
+			return;
 		}
 		initAdapter(lists, state);
 	}
@@ -288,7 +290,9 @@ public class MeetingContentCyclActivity extends FragmentActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		fuiclick();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -258,14 +258,16 @@ public class MeetingContentCyclWebActivity extends Activity {
 			clas = MeetingContentCyclActivity.class;
 		}
 
-		Intent intent = new Intent(this, clas);
-		intent.putExtra("Contentid", Contentid);
-
 		Editor editor = sh.edit();
 		editor.putString("Activity", "0");
 		editor.commit();
 
-		startActivity(intent);
+		// With no recorded list screen (already reset to "0") this page only closes.
+		if (clas != null) {
+			Intent intent = new Intent(this, clas);
+			intent.putExtra("Contentid", Contentid);
+			startActivity(intent);
+		}
 		finish();
 	}
 
@@ -275,7 +277,9 @@ public class MeetingContentCyclWebActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		fuiclick();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -247,6 +247,8 @@ public class MeetingContentHyclActivity extends Activity {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			toast("数据出现异常");
+			return;
 		}
 		initAdapter(lists, type, state);
 	}
@@ -419,7 +421,9 @@ public class MeetingContentHyclActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		fuiclick();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 
 		return super.onKeyDown(keyCode, event);
 	}

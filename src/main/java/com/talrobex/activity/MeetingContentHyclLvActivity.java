@@ -189,9 +189,10 @@ public class MeetingContentHyclLvActivity extends Activity {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			toast("数据出现异常");
+			return;
 		}
-		// Items parsed before a JSON error are still passed on; the adapter is only set when state
-		// is 1.
+		// The adapter is only set when state is 1.
 		initAdapter(lists, state);
 
 	}
@@ -248,14 +249,16 @@ public class MeetingContentHyclLvActivity extends Activity {
 		if (name.equals("MeetingContentHyclActivity")) {
 			clas = MeetingContentHyclActivity.class;
 		}
-		// The intent is built with clas still null when the stored name is not
-		// MeetingContentHyclActivity.
-		Intent intent2 = new Intent(this, clas);
-		intent2.putExtra("Contentid", Contentid);
 		SharedPreferences.Editor editor = sh.edit();
 		editor.putString("Activity", "0");
 		editor.commit();
-		startActivity(intent2);
+		// When the stored name is not MeetingContentHyclActivity (e.g. already reset to "0"),
+		// this screen only closes.
+		if (clas != null) {
+			Intent intent2 = new Intent(this, clas);
+			intent2.putExtra("Contentid", Contentid);
+			startActivity(intent2);
+		}
 		finish();
 	}
 
@@ -264,9 +267,10 @@ public class MeetingContentHyclLvActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Runs for every key, not only back, and then still passes the key to the default
-		// handling.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

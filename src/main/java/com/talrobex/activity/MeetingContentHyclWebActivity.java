@@ -185,8 +185,11 @@ public class MeetingContentHyclWebActivity extends Activity {
 		SharedPreferences.Editor editor = sh.edit();
 		editor.putString("Activity", "0");
 		editor.commit();
-		// intent2 is still null here when the stored name matches neither screen.
-		startActivity(intent2);
+		// intent2 is still null here when the stored name matches neither screen; then this
+		// screen only closes.
+		if (intent2 != null) {
+			startActivity(intent2);
+		}
 		finish();
 	}
 
@@ -195,9 +198,10 @@ public class MeetingContentHyclWebActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Runs for every key, not only back, and then still passes the key to the default
-		// handling.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -255,6 +255,8 @@ public class MeetingContentHyscActivity extends Activity {
 			} 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			toast("数据出现异常");
+			return;
 		}
 		initAdapter(lists,state);
 	}

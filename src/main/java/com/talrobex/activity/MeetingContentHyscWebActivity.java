@@ -217,13 +217,16 @@ public class MeetingContentHyscWebActivity extends Activity{
 	if(Date.equals("MeetingContentHyscActivity")){
 		cls = MeetingContentHyscActivity.class;
 	}
-	Intent intent = new Intent(MeetingContentHyscWebActivity.this,
-			cls);
-	intent.putExtra("Contentid", Contentid);
 	Editor editor = sh.edit();
 	editor.putString("Activity", "0");
 	editor.commit();
-	startActivity(intent);
+	// 没有记录的列表页（已重置为"0"）时只关闭本页
+	if(cls!=null){
+		Intent intent = new Intent(MeetingContentHyscWebActivity.this,
+				cls);
+		intent.putExtra("Contentid", Contentid);
+		startActivity(intent);
+	}
 	finish();
    }
    

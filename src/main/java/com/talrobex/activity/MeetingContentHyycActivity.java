@@ -254,9 +254,10 @@ public class MeetingContentHyycActivity extends Activity {
 	 * 手机自带返回键
 	 * */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key, not only Back, ends this screen through fuiclick before the default handling
-		// runs.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	/**

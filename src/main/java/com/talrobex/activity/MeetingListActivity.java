@@ -286,9 +286,10 @@ public class MeetingListActivity extends Activity {
 	 * 手机自带返回键
 	 * */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press leaves through fuiclick, so this screen passes no key on to its views in a
-		// useful way.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	

@@ -465,9 +465,10 @@ public class MeetingMainActivity extends Activity {
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		// Every key press, not only Back, opens MainActivity and finishes this screen before the
-		// default handling runs.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 		
 	}

@@ -167,7 +167,8 @@ public class Meeting_InquiryActivity extends Activity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// A parse failure leaves the list untouched and shows no message.
+			// A parse failure leaves the list untouched.
+			Toast.makeText(getApplicationContext(), "解析错误", Toast.LENGTH_LONG).show();
 			return;
 		}
 		ProcessingData(state, list);
@@ -270,8 +271,10 @@ public class Meeting_InquiryActivity extends Activity {
 	//点击返回键
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key, not only back, leaves this screen.
-		fuiclick();	
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

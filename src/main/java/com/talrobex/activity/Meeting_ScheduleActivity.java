@@ -235,6 +235,10 @@ public class Meeting_ScheduleActivity extends Activity{
 				// Tabs are built only after riqi and riqis are fully filled, since initView reads
 				// riqi.
 				initView();
+				if (riqi.size() == 0) {
+					ToastOpen.show(this, "无数据", 1);
+					break;
+				}
 				// The first tab is shown as selected, so its schedule is loaded right away.
 				List<Meeting_Schedule_neirong> mm = getneirong(riqis.get(riqi.get(0)));
 				Meeting_Schedule_listviewAdapter adapter = new Meeting_Schedule_listviewAdapter(
@@ -247,6 +251,7 @@ public class Meeting_ScheduleActivity extends Activity{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastOpen.show(this, "数据出现异常", 1);
 		}
 	}
 	
@@ -278,8 +283,10 @@ public class Meeting_ScheduleActivity extends Activity{
 	//点击返回键
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key, not only back, returns to MeetingMainActivity.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

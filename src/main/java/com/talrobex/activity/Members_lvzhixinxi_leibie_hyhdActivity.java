@@ -68,7 +68,7 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 	/**
 	 * String变量，用于存放选中的类型Id
 	 */
-	private String rowid;
+	private String rowid = "";
 
 	int year, month, day;
 	String time;// 保存选择的时间
@@ -213,8 +213,8 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 
 	protected void onStart() {
 		// The listener is attached again on every onStart, and each call replaces the one before.
-		// rowid is set only through this listener, so a search before the spinner has loaded still
-		// sends a null tpId.
+		// rowid is set only through this listener; before the spinner has loaded it is "", the
+		// "no type limit" choice.
 		sp.setOnItemSelectedListener(new OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
@@ -251,6 +251,7 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
+									time = wheelMain.getTime();
 									lzxx_hyhd_et_time
 											.setText(wheelMain.getTime());
 								}
@@ -288,10 +289,9 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 	 * 搜索按钮
 	 */
 	public void lzxx_hyhd_select(View v) {
-		// rowid and time are compared with ==, so only the same String instances count as equal,
-		// not equal contents; time starts as null and is set to "" only by the picker's cancel
-		// button, and rowid stays null until a spinner item is selected.
-		if ((rowid == "") || (time == "")) {
+		// No type limit or no date gives the unfiltered list. time starts as null, is set to "" by
+		// the picker's cancel button and to the chosen date by its OK button.
+		if (rowid.equals("") || "".equals(time)) {
 			getdate();
 		} else {
 			getselectdate();
@@ -307,8 +307,7 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 		// "0" is sent as the user id when no logname has been saved.
 		String logname = sp.getString("logname", "0");
 		Map<String, String> m = new HashMap();
-		// The search time is read from the field when the search runs, so a date chosen with OK is
-		// used even though time was never assigned at that moment.
+		// The search time is read from the field when the search runs.
 		time = lzxx_hyhd_et_time.getText().toString();
 		m.put("method", "searchHd");
 		m.put("uid", logname);

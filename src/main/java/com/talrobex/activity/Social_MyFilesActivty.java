@@ -131,7 +131,14 @@ public class Social_MyFilesActivty extends Activity {
 			}
 		});
 	}
-	private void getdate(String num) {
+	/**
+	 * The state code of the tab last asked for; an answer for any other tab arrives late and is
+	 * dropped.
+	 */
+	private String shown;
+
+	private void getdate(final String num) {
+		shown = num;
 		// The user id is the saved "logname" from the "CCPC" preferences. If no user is saved, "0"
 		// is sent as the uid.
 		SharedPreferences sh = getSharedPreferences("CCPC", 0);
@@ -161,7 +168,9 @@ public class Social_MyFilesActivty extends Activity {
 
 					@Override
 					public void onResponse(String arg0) {
-						getgson(arg0);
+						if (num.equals(shown)) {
+							getgson(arg0);
+						}
 					}
 				}, params);
 

@@ -67,12 +67,14 @@ public class Sqmy_webActivity extends Activity {
 		}
 	};
 
-	// 按下任意按键时返回
+	// 按下返回键时返回
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Any key press, not only back, leaves this screen.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 
 	}
@@ -90,7 +92,7 @@ public class Sqmy_webActivity extends Activity {
 
 	/**
 	 * The return target is chosen from the "Activity" key in the "ContentActivity" preferences.
-	 * Its default is "0", which matches none of the names listed here.
+	 * Its default is "0", which matches none of the names listed here; then this page only closes.
 	 */
 	public void fuiclick() {
 		SharedPreferences sh = getSharedPreferences("ContentActivity",Context.MODE_PRIVATE);
@@ -103,8 +105,10 @@ public class Sqmy_webActivity extends Activity {
 		} else if (str.equals("Members_lvzhixinxi_leibie_jytaActivity")) {
 			cls = Members_lvzhixinxi_leibie_jytaActivity.class;
 		}
-		Intent intent = new Intent(this,cls);
-		startActivity(intent);
+		if (cls != null) {
+			Intent intent = new Intent(this,cls);
+			startActivity(intent);
+		}
 		Sqmy_webActivity.this.finish();
 	}
 

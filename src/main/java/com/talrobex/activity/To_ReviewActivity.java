@@ -163,6 +163,7 @@ public class To_ReviewActivity extends Activity {
 					Toast.makeText(To_ReviewActivity.this, "网络异常无法下载", Toast.LENGTH_LONG).show();
 				} else {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -188,6 +189,7 @@ public class To_ReviewActivity extends Activity {
 					Toast.makeText(To_ReviewActivity.this, "网络异常无法下载", Toast.LENGTH_LONG).show();
 				} else {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -232,7 +234,7 @@ public class To_ReviewActivity extends Activity {
 			e.printStackTrace();
 			Toast.makeText(To_ReviewActivity.this.getApplicationContext(), "解析错误", 1).show();
 			// After a parse failure the spinner gets no adapter, so getSelectedItem returns null
-			// later.
+			// later and the search runs without a type filter.
 			return;
 		}
 		// This fixed entry is added only to the file type spinner, after the server items.
@@ -299,9 +301,10 @@ public class To_ReviewActivity extends Activity {
 	public void huiyisousuo(View v) {
 		Intent intent = new Intent(this, Meeting_InquiryActivity.class);
 		Map<String, String> m = new HashMap<String, String>();
-		// The selected item's id becomes the type filter. An empty id means all types.
+		// The selected item's id becomes the type filter. An empty id means all types, as does a
+		// spinner whose types never arrived.
 		sprinner sp1 = (sprinner) sp_huiyileixing.getSelectedItem();
-		intent.putExtra("typeId", sp1.getId());
+		intent.putExtra("typeId", sp1 == null ? "" : sp1.getId());
 		// The year is passed exactly as text from the picker, and is empty if no date was chosen.
 		intent.putExtra("year", et_huiyinianfen.getText().toString());
 		intent.putExtra("itemName", et_huiyimingchen.getText().toString());
@@ -312,7 +315,7 @@ public class To_ReviewActivity extends Activity {
 	public void wenjiansousuo(View v) {
 		Intent intent = new Intent(this, File_InquiryActivity.class);
 		sprinner sp2 = (sprinner) sp_wenjianleixing.getSelectedItem();
-		intent.putExtra("typeId", sp2.getId());
+		intent.putExtra("typeId", sp2 == null ? "" : sp2.getId());
 		intent.putExtra("itemName", et_wenjianming.getText().toString());
 		startActivity(intent);
 		this.finish();
@@ -324,11 +327,13 @@ public class To_ReviewActivity extends Activity {
 		this.finish();
 	}
 
-	// 按下任意按键时返回
+	// 按下返回键时返回
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press returns to MeetingMainActivity and closes this screen.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	

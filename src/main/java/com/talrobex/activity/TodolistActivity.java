@@ -130,11 +130,13 @@ public class TodolistActivity extends Activity {
 		this.finish();
 	}
 
-	// 按下任意按键时返回
+	// 按下返回键时返回
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press, not only back, goes to MainActivity.
-		fuiclick();
+		// Only Back leaves this screen; other keys get the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			fuiclick();
+		}
 
 		return super.onKeyDown(keyCode, event);
 	}

@@ -57,11 +57,6 @@ public class Members_Communication_Circle_Adapter extends BaseAdapter {
 		}
 	};
 
-	/**
-	 * One expand flag for the whole adapter, shared by every row's toggle button.
-	 */
-	boolean flag = false;
-
 	public Members_Communication_Circle_Adapter(Context context,
 			List<JLQ> list) {
 		this.context = context;
@@ -109,6 +104,8 @@ public class Members_Communication_Circle_Adapter extends BaseAdapter {
 			holder.zhengwen.setText(snei + "...");
 			holder.zhengwen.setTag(nei);
 			holder.zhanshi.setVisibility(View.VISIBLE);
+			holder.zhanshi.setText("展示全部  ↓");
+			holder.flag = false;
 		} else {
 			holder.zhengwen.setText(nei);
 			holder.zhengwen.setTag(nei);
@@ -246,6 +243,7 @@ public class Members_Communication_Circle_Adapter extends BaseAdapter {
 				ops.inJustDecodeBounds = false;
 
 				final Bitmap bm = BitmapFactory.decodeStream(is, null, ops);
+				response.body().close();
 
 				// Posting keeps all cache access on the main thread, so the HashMap is never used
 				// from two threads.
@@ -272,14 +270,14 @@ public class Members_Communication_Circle_Adapter extends BaseAdapter {
 			public void onClick(View v) {
 				// Collapsing re-cuts the tag text to 80 characters, matching the preview built in
 				// getView.
-				if (flag) {
-					flag = false;
+				if (holder.flag) {
+					holder.flag = false;
 					holder.zhanshi.setText("展示全部  ↓");
 					String nei = holder.zhengwen.getTag().toString();
 					String snei = nei.substring(0, 80).toString();
 					holder.zhengwen.setText(snei + "...");
 				} else {
-					flag = true;
+					holder.flag = true;
 					holder.zhanshi.setText("收起  ↑");
 					String nei = holder.zhengwen.getTag().toString();
 					holder.zhengwen.setText(nei);
@@ -318,6 +316,10 @@ public class Members_Communication_Circle_Adapter extends BaseAdapter {
 		ImageView iv_zan;
 		TextView zhengwen, name, tv_zan, zhanshi;
 		LinearLayout ll_image;
+		/**
+		 * The row's own expand flag, reset whenever the row is bound to a post.
+		 */
+		boolean flag;
 	}
 
 }
