@@ -38,7 +38,7 @@ public class HelpActivity extends Activity {
         @Override
         public void onClick(View v) {
 
-            SharedPreferences sh = getSharedPreferences("HelpActivity", 0);
+            SharedPreferences sh = getSharedPreferences("HelpActivity", MODE_PRIVATE);
             String name = sh.getString("Activity", "0");
             if (name.equals("Meeting_InquiryActivity")) {
                 Meeting_InquiryActivity.instance.finish();
@@ -82,7 +82,7 @@ public class HelpActivity extends Activity {
     View.OnClickListener tuichuclick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            SharedPreferences sh = getSharedPreferences("HelpActivity", 0);
+            SharedPreferences sh = getSharedPreferences("HelpActivity", MODE_PRIVATE);
             String name = sh.getString("Activity", "0");
 
             if (name.equals("Meeting_InquiryActivity")) {
@@ -153,7 +153,7 @@ public class HelpActivity extends Activity {
     }
 
     public void fuiclick() {
-        SharedPreferences sh = getSharedPreferences("HelpActivity", 0);
+        SharedPreferences sh = getSharedPreferences("HelpActivity", MODE_PRIVATE);
         String name = sh.getString("Activity", "0");
         Class clas;
         if (name.equals("MeetingContentCyclActivity")) {

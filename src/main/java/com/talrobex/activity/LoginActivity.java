@@ -169,7 +169,7 @@ public class LoginActivity extends Activity {
         etpwd = (EditText) findViewById(R.id.mima);
         cbok = (CheckBox) findViewById(R.id.cbok);
 
-        pgdialog = new ProgressDialog(this, 3);
+        pgdialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
         instance = this;
         btnduanxin = (Button) findViewById(R.id.duanxin);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
@@ -316,7 +316,7 @@ public class LoginActivity extends Activity {
                 ToastOpen.show(LoginActivity.this, "用户名或密码错误", Toast.LENGTH_SHORT);
                 break;
             case 1:
-                SharedPreferences sh = getSharedPreferences("CCPC", 0);
+                SharedPreferences sh = getSharedPreferences("CCPC", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sh.edit();
                 editor.putString("logname", list.getId());
                 editor.putString("name", list.getName());
@@ -451,7 +451,7 @@ public class LoginActivity extends Activity {
         boolean b;
         if (keyCode == android.view.KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            new AlertDialog.Builder(LoginActivity.this, 3)
+            new AlertDialog.Builder(LoginActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                     .setMessage("是否退出程序?").setTitle("用户退出")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override

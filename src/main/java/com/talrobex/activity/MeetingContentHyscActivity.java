@@ -77,7 +77,7 @@ public class MeetingContentHyscActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				//说明是那个activity打开的帮助页面
-				SharedPreferences sh = getSharedPreferences("HelpActivity", 0);
+				SharedPreferences sh = getSharedPreferences("HelpActivity", Context.MODE_PRIVATE);
 				Editor editor = sh.edit();
 				editor.putString("Activity", "MeetingContentHyscActivity");//第二个参数表示当前调用的是哪一个activity
 				editor.commit();
@@ -106,7 +106,7 @@ public class MeetingContentHyscActivity extends Activity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			//记录是哪个activity打开的内容页面
-			SharedPreferences sh = getSharedPreferences("ContentActivity", 0);
+			SharedPreferences sh = getSharedPreferences("ContentActivity", Context.MODE_PRIVATE);
 			Editor editor = sh.edit();
 			editor.putString("Activity", "MeetingContentHyscActivity");//第二个参数表示当前调用的是哪一个activity
 			editor.commit();
@@ -159,7 +159,7 @@ public class MeetingContentHyscActivity extends Activity {
 	View.OnClickListener shouyedianji = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SharedPreferences sh = getSharedPreferences("Activity", 0);
+			SharedPreferences sh = getSharedPreferences("Activity", Context.MODE_PRIVATE);
 			String Date = sh.getString("Activity", "0");
 			if (Date.equals("Meeting_InquiryActivity")) {
 				// 会议查询模块方法
@@ -181,7 +181,7 @@ public class MeetingContentHyscActivity extends Activity {
 	View.OnClickListener tuichuclick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SharedPreferences sh = getSharedPreferences("Activity", 0);
+			SharedPreferences sh = getSharedPreferences("Activity", Context.MODE_PRIVATE);
 			String Date = sh.getString("Activity", "0");
 			if (Date.equals("Meeting_InquiryActivity")) {
 				// 会议查询模块方法
@@ -290,7 +290,7 @@ public class MeetingContentHyscActivity extends Activity {
 	 * 返回 上一个页面返回跟 按返回键返回到上一个不同
 	 */
 	public void fuiclick() {
-		SharedPreferences sh = getSharedPreferences("Activity", 0);
+		SharedPreferences sh = getSharedPreferences("Activity", Context.MODE_PRIVATE);
 		String Date = sh.getString("Activity", "0");
 		Class<?> audioclass = null;
 		if (Date.equals("TodolistActivity")) {

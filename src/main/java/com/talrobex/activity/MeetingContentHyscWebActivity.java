@@ -57,7 +57,7 @@ public class MeetingContentHyscWebActivity extends Activity{
 				@Override
 				public void onClick(View v) {
 					//说明是那个activity打开的帮助页面
-					SharedPreferences sh = getSharedPreferences("HelpActivity", 0);
+					SharedPreferences sh = getSharedPreferences("HelpActivity", MODE_PRIVATE);
 					Editor editor = sh.edit();
 					editor.putString("Activity", "MeetingContentHyscWebActivity");//第二个参数表示当前调用的是哪一个activity
 					editor.commit();
@@ -114,7 +114,7 @@ public class MeetingContentHyscWebActivity extends Activity{
 		View.OnClickListener shouyedianji = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SharedPreferences sh = getSharedPreferences("Activity", 0);
+				SharedPreferences sh = getSharedPreferences("Activity", MODE_PRIVATE);
 				String Date = sh.getString("Activity", "0");
 				if (Date.equals("Meeting_InquiryActivity")) {
 					// 会议查询模块方法
@@ -136,7 +136,7 @@ public class MeetingContentHyscWebActivity extends Activity{
 		View.OnClickListener tuichuclick = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SharedPreferences sh = getSharedPreferences("Activity", 0);
+				SharedPreferences sh = getSharedPreferences("Activity", MODE_PRIVATE);
 				String Date = sh.getString("Activity", "0");
 				if (Date.equals("Meeting_InquiryActivity")) {
 					// 会议查询模块方法
@@ -203,14 +203,14 @@ public class MeetingContentHyscWebActivity extends Activity{
 		if(url!=null){
 			showopenweb(url);
 		}else{
-			Toast.makeText(getApplicationContext(), "有错误", 0).show();
+			Toast.makeText(getApplicationContext(), "有错误", Toast.LENGTH_SHORT).show();
 		}
 		super.onResume();
 	}
 	
 	//点击返回按钮
    public void fuiclick(){
-	SharedPreferences sh = getSharedPreferences("ContentActivity", 0);
+	SharedPreferences sh = getSharedPreferences("ContentActivity", MODE_PRIVATE);
 	String Date = sh.getString("Activity", "0");
 	Class<?> cls=null;
 	// 取Date(Data中放的activity的名称)

@@ -79,7 +79,7 @@ public class MeetingContentHyycActivity extends Activity {
 		//获取传过来的id
 		Contentid = this.getIntent().getStringExtra("Contentid");
 		//「CCPC」 登录名
-		sh = this.getSharedPreferences("CCPC", 0);
+		sh = this.getSharedPreferences("CCPC", MODE_PRIVATE);
 		logname = sh.getString("logname", "0");
 		//返回上一页
 		fanhui = (LinearLayout) findViewById(R.id.fanhui);
@@ -96,7 +96,7 @@ public class MeetingContentHyycActivity extends Activity {
 		restbangzhu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				//记录上个页面
-				SharedPreferences sh=getSharedPreferences("HelpActivity", 0);
+				SharedPreferences sh=getSharedPreferences("HelpActivity", MODE_PRIVATE);
 				SharedPreferences.Editor editor=sh.edit();
 				// The help screen reads this key from the "HelpActivity" prefs to know which
 				// screen to go back to.
@@ -222,7 +222,7 @@ public class MeetingContentHyycActivity extends Activity {
 	 */
 	public void fuiclick() {
 		Class clas;
-		SharedPreferences sh =getSharedPreferences("Activity", 0);
+		SharedPreferences sh =getSharedPreferences("Activity", MODE_PRIVATE);
 		final String name = sh.getString("Activity","0");
 		if (name.equals("TodolistActivity")) {
 			clas = TodolistActivity.class;
@@ -266,7 +266,7 @@ public class MeetingContentHyycActivity extends Activity {
 	View.OnClickListener shouyedianji = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SharedPreferences sh =MeetingContentHyycActivity.this.getSharedPreferences("Activity", 0);
+			SharedPreferences sh =MeetingContentHyycActivity.this.getSharedPreferences("Activity", MODE_PRIVATE);
 			final String name = sh.getString("Activity","0");
 			if(name.equals("Meeting_InquiryActivity")){
 				// Relies on the inquiry screen's static instance being set; if it was never
@@ -294,7 +294,7 @@ public class MeetingContentHyycActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 			// Same cleanup as the home button, but it goes to the login screen instead.
-			SharedPreferences sh =MeetingContentHyycActivity.this.getSharedPreferences("Activity", 0);
+			SharedPreferences sh =MeetingContentHyycActivity.this.getSharedPreferences("Activity", MODE_PRIVATE);
 			final String name = sh.getString("Activity","0");
 			if(name.equals("Meeting_InquiryActivity")){
 				Meeting_InquiryActivity.instance.finish();

@@ -73,7 +73,7 @@ public class MeetingListActivity extends Activity {
 	 * */
 	private void getdate() {
 		//「CCPC」
-		SharedPreferences sh=this.getSharedPreferences("CCPC", 0);
+		SharedPreferences sh=this.getSharedPreferences("CCPC", MODE_PRIVATE);
 		// "0" is sent as uid when no login name is stored.
 		String logname = sh.getString("logname", "0");
 		Map<String , String> m=new HashMap<String, String>();
@@ -117,10 +117,10 @@ public class MeetingListActivity extends Activity {
 		    // State 0 means no data and -1 means bad data; both return here with a toast, so
 		    // ProcessingData only gets other states.
 		    if(state==0){
-		    	ToastOpen.show(getApplicationContext(), "无数据",0);
+		    	ToastOpen.show(getApplicationContext(), "无数据",Toast.LENGTH_SHORT);
 				return;
 		    }else if(state==-1){
-		    	ToastOpen.show(getApplicationContext(), "数据异常",0);
+		    	ToastOpen.show(getApplicationContext(), "数据异常",Toast.LENGTH_SHORT);
 				return;
 		    }
 		    JSONArray array=new JSONArray(data);
@@ -182,7 +182,7 @@ public class MeetingListActivity extends Activity {
 		restbangzhu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				//记录上个页面
-				SharedPreferences sh=getSharedPreferences("HelpActivity", 0);
+				SharedPreferences sh=getSharedPreferences("HelpActivity", MODE_PRIVATE);
 				SharedPreferences.Editor editor=sh.edit();
 				editor.putString("Activity", "MeetingListActivity");
 				editor.commit();
@@ -206,7 +206,7 @@ public class MeetingListActivity extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position,long id) {
 			//记录上个页面
-			SharedPreferences sh=getSharedPreferences("Activity", 0);
+			SharedPreferences sh=getSharedPreferences("Activity", MODE_PRIVATE);
 			SharedPreferences.Editor editor=sh.edit();
 			// Records this list as the return target, which the content screen's back handling
 			// sends back here.
@@ -266,7 +266,7 @@ public class MeetingListActivity extends Activity {
 	 * */
 	private void fuiclick() {
 		Class clas;
-		SharedPreferences sh =getSharedPreferences("Activity", 0);
+		SharedPreferences sh =getSharedPreferences("Activity", MODE_PRIVATE);
 		final String name = sh.getString("Activity","0");
 		// Every return target except the to-do list goes to MeetingMainActivity.
 		if (name.equals("TodolistActivity")) {
@@ -299,7 +299,7 @@ public class MeetingListActivity extends Activity {
 	View.OnClickListener shouyedianji = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SharedPreferences sh =getSharedPreferences("Activity", 0);
+			SharedPreferences sh =getSharedPreferences("Activity", MODE_PRIVATE);
           	SharedPreferences.Editor editor = sh.edit();
           	editor.putString("Activity", "0");
           	editor.commit();

@@ -135,11 +135,11 @@ public class MeetingMainActivity extends Activity {
 			// state is 0 or -1.
 			jsondata=json.getString("data");
 			if(state==0){//无数据
-				ToastOpen.show(getApplicationContext(), "无数据", 0);
+				ToastOpen.show(getApplicationContext(), "无数据", Toast.LENGTH_SHORT);
 				yinchang(4);//隐藏控件
 				return;
 			}else if(state==-1){//数据异常
-				ToastOpen.show(getApplicationContext(), "数据异常", 0);
+				ToastOpen.show(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT);
 				yinchang(4);//隐藏控件
 				return;
 			}else{
@@ -184,11 +184,11 @@ public class MeetingMainActivity extends Activity {
         // Rows become clickable only in case 1; init() leaves them non-clickable until then.
         switch (json) {
         case -1://数据异常
-        	ToastOpen.show(getApplicationContext(), "数据异常", 0);
+        	ToastOpen.show(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT);
         	yinchang(4);//隐藏控件
 			break;
 		case 0: //无数据项
-			ToastOpen.show(getApplicationContext(), "无数据", 0);
+			ToastOpen.show(getApplicationContext(), "无数据", Toast.LENGTH_SHORT);
 			yinchang(4);//隐藏控件
 			break;
         case 1: //有数据

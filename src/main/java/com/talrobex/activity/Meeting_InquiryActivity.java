@@ -118,7 +118,7 @@ public class Meeting_InquiryActivity extends Activity {
 							Toast.makeText(Meeting_InquiryActivity.this, "网络异常无法下载", Toast.LENGTH_LONG).show();
 						}else {
 							e.printStackTrace();
-							Toast.makeText(getApplicationContext(),"数据出现异常", 1).show();
+							Toast.makeText(getApplicationContext(),"数据出现异常", Toast.LENGTH_LONG).show();
 						}
 					}
 
@@ -147,10 +147,10 @@ public class Meeting_InquiryActivity extends Activity {
 			// States 0 and -1 return here, so ProcessingData only ever receives other states; only
 			// 1 fills the list, and any other value shows nothing.
 			if (state==0) {// 没有数据
-				ToastOpen.show(getApplicationContext(), "无数据", 0);
+				ToastOpen.show(getApplicationContext(), "无数据", Toast.LENGTH_SHORT);
 				return;
 			} else if (state==-1) {// 服务器或其他问题
-				ToastOpen.show(getApplicationContext(), "数据异常", 0);
+				ToastOpen.show(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT);
 				return;
 			} else {// 解析
 				JSONArray ja = new JSONArray(dataString);
@@ -180,10 +180,10 @@ public class Meeting_InquiryActivity extends Activity {
 	private void ProcessingData(int type, List<Meeting> list) {
 		switch (type) {
 		case -1:// 服务器或其他问题
-			Toast.makeText(getApplicationContext(), "数据异常", 0).show();
+			Toast.makeText(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT).show();
 			break;
 		case 0:// 没有数据
-			Toast.makeText(getApplicationContext(), "无数据", 0).show();
+			Toast.makeText(getApplicationContext(), "无数据", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:// 正常情况
 			Meeting_InquiryAdapter adpater = new Meeting_InquiryAdapter(this,list);

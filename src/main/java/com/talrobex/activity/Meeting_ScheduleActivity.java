@@ -194,7 +194,7 @@ public class Meeting_ScheduleActivity extends Activity{
 					Toast.makeText(Meeting_ScheduleActivity.this, "网络异常无法下载", Toast.LENGTH_LONG).show();
 				}else {
 					e.printStackTrace();
-					Toast.makeText(getApplicationContext(),"数据出现异常", 1).show();
+					Toast.makeText(getApplicationContext(),"数据出现异常", Toast.LENGTH_LONG).show();
 				}
 			}
 			@Override
@@ -216,10 +216,10 @@ public class Meeting_ScheduleActivity extends Activity{
 			String data = jo.getString("data");
 			switch (state) {
 			case -1:
-				ToastOpen.show(this, "数据出现异常", 1);
+				ToastOpen.show(this, "数据出现异常", Toast.LENGTH_LONG);
 				break;
 			case 0:
-				ToastOpen.show(this, "无数据", 1);
+				ToastOpen.show(this, "无数据", Toast.LENGTH_LONG);
 				break;
 			case 1:
 				// Each entry pairs a "year" label with "content", itself a JSON array string
@@ -236,7 +236,7 @@ public class Meeting_ScheduleActivity extends Activity{
 				// riqi.
 				initView();
 				if (riqi.size() == 0) {
-					ToastOpen.show(this, "无数据", 1);
+					ToastOpen.show(this, "无数据", Toast.LENGTH_LONG);
 					break;
 				}
 				// The first tab is shown as selected, so its schedule is loaded right away.
@@ -251,7 +251,7 @@ public class Meeting_ScheduleActivity extends Activity{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ToastOpen.show(this, "数据出现异常", 1);
+			ToastOpen.show(this, "数据出现异常", Toast.LENGTH_LONG);
 		}
 	}
 	

@@ -96,10 +96,10 @@ public class Members_Communication_CircleActivity extends Activity {
 			String data = jo.getString("data");
 			
 			if (type==0) {
-				ToastOpen.show(Members_Communication_CircleActivity.this, "无数据", 1);
+				ToastOpen.show(Members_Communication_CircleActivity.this, "无数据", Toast.LENGTH_LONG);
 				return;
 			}else if (type==-1) {
-				ToastOpen.show(Members_Communication_CircleActivity.this, "数据异常", 1);
+				ToastOpen.show(Members_Communication_CircleActivity.this, "数据异常", Toast.LENGTH_LONG);
 				return;
 			}else {
 				JSONArray ja = new JSONArray(data);
@@ -124,7 +124,7 @@ public class Members_Communication_CircleActivity extends Activity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ToastOpen.show(Members_Communication_CircleActivity.this, "解析错误", 1);
+			ToastOpen.show(Members_Communication_CircleActivity.this, "解析错误", Toast.LENGTH_LONG);
 			return;
 		}
 		ProcessingData(list);

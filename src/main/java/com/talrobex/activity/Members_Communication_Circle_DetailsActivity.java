@@ -37,7 +37,7 @@ public class Members_Communication_Circle_DetailsActivity extends Activity {
 	public void comment_send(View view) {
 		// Only an exactly empty box is rejected; a comment of spaces alone still passes.
 		if(comment_content.getText().toString().equals("")){
-			Toast.makeText(getApplicationContext(), "评论不能为空！", 0).show();
+			Toast.makeText(getApplicationContext(), "评论不能为空！", Toast.LENGTH_SHORT).show();
 		}else{
 			Comment comment=new Comment();
 			// The label number is the list size plus one, so with 3 comments shown the next is
@@ -48,7 +48,7 @@ public class Members_Communication_Circle_DetailsActivity extends Activity {
 			// Clearing the box after adding lets the next send start empty and hit the empty check
 			// again.
 			comment_content.setText("");
-			Toast.makeText(getApplicationContext(), "评论成功！", 0).show();
+			Toast.makeText(getApplicationContext(), "评论成功！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -322,11 +322,11 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 								if (!PathAddress
 										.isNetworkAvailable(getApplicationContext())) {
 									ToastOpen.show(getApplicationContext(),
-											"网络异常", 1);
+											"网络异常", Toast.LENGTH_LONG);
 								} else {
 									e.printStackTrace();
 									ToastOpen.show(getApplicationContext(),
-											"数据出现异常", 1);
+											"数据出现异常", Toast.LENGTH_LONG);
 								}
 							}
 
@@ -355,11 +355,11 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 								if (!PathAddress
 										.isNetworkAvailable(getApplicationContext())) {
 									ToastOpen.show(getApplicationContext(),
-											"网络异常", 1);
+											"网络异常", Toast.LENGTH_LONG);
 								} else {
 									e.printStackTrace();
 									ToastOpen.show(getApplicationContext(),
-											"数据出现异常", 1);
+											"数据出现异常", Toast.LENGTH_LONG);
 								}
 							}
 
@@ -404,7 +404,7 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			Toast.makeText(getApplicationContext(), "解析错误", 1).show();
+			Toast.makeText(getApplicationContext(), "解析错误", Toast.LENGTH_LONG).show();
 			return;
 		}
 		// This runs only when parsing succeeded, because the catch block returns first; type is
@@ -423,10 +423,10 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 		// current contents.
 		switch (type) {
 		case -1:
-			Toast.makeText(getApplicationContext(), "数据异常", 0).show();
+			Toast.makeText(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT).show();
 			break;
 		case 0:
-			Toast.makeText(getApplicationContext(), "无数据", 0).show();
+			Toast.makeText(getApplicationContext(), "无数据", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
 			ArrayAdapter<sprinner> at = new ArrayAdapter<sprinner>(this,
@@ -458,11 +458,11 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 								if (!PathAddress
 										.isNetworkAvailable(getApplicationContext())) {
 									ToastOpen.show(getApplicationContext(),
-											"网络异常", 1);
+											"网络异常", Toast.LENGTH_LONG);
 								} else {
 									e.printStackTrace();
 									ToastOpen.show(getApplicationContext(),
-											"数据出现异常", 1);
+											"数据出现异常", Toast.LENGTH_LONG);
 								}
 							}
 
@@ -494,7 +494,7 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 		// field throws here; any type other than "0", "1" or "-1" leaves the list and the adapter
 		// unchanged.
 		if (lzxx_hyhd.getType().equals("0")) {
-			ToastOpen.show(getApplicationContext(), "没有数据", 1);
+			ToastOpen.show(getApplicationContext(), "没有数据", Toast.LENGTH_LONG);
 			lv.setAdapter(null);
 		} else if (lzxx_hyhd.getType().equals("1")) {
 			/**
@@ -505,7 +505,7 @@ public class Members_lvzhixinxi_leibie_hyhdActivity extends Activity {
 					this, list);
 			lv.setAdapter(adapter);
 		} else if (lzxx_hyhd.getType().equals("-1")) {
-			ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+			ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 			lv.setAdapter(null);
 		}
 	}

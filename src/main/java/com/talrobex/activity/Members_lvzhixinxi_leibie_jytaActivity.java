@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talrobex.Entity.Lzxx_jyta;
 import com.talrobex.Method.ToastOpen;
@@ -94,7 +95,7 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			SharedPreferences sh = getSharedPreferences("ContentActivity", 0);
+			SharedPreferences sh = getSharedPreferences("ContentActivity", MODE_PRIVATE);
 			Editor editor = sh.edit();
 			editor.putString("Activity",
 					"Members_lvzhixinxi_leibie_jytaActivity");
@@ -186,7 +187,7 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 		}
 	}
 	private void getselectdate() {
-		SharedPreferences sh = getSharedPreferences("CCPC", 0);
+		SharedPreferences sh = getSharedPreferences("CCPC", MODE_PRIVATE);
 		String logname = sh.getString("logname", "0");
 
 		Map<String, String> m = new HashMap<String, String>();
@@ -201,12 +202,12 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 					public void onError(Request request, Exception e) {
 						if(!PathAddress.isNetworkAvailable(getApplicationContext()))
 						{
-							ToastOpen.show(getApplicationContext(), "网络异常", 1);
+							ToastOpen.show(getApplicationContext(), "网络异常", Toast.LENGTH_LONG);
 						}
 						else
 						{
 							e.printStackTrace();
-							ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+							ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 						}
 						
 					}
@@ -219,7 +220,7 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 	}
 	//连接getdate
 	private void getdate() {
-		SharedPreferences sh = getSharedPreferences("CCPC", 0);
+		SharedPreferences sh = getSharedPreferences("CCPC", MODE_PRIVATE);
 		String logname = sh.getString("logname", "0");
 
 		Map<String, String> m = new HashMap<String, String>();
@@ -233,12 +234,12 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 					public void onError(Request request, Exception e) {
 						if(!PathAddress.isNetworkAvailable(getApplicationContext()))
 						{
-							ToastOpen.show(getApplicationContext(), "网络异常", 1);
+							ToastOpen.show(getApplicationContext(), "网络异常", Toast.LENGTH_LONG);
 						}
 						else
 						{
 							e.printStackTrace();
-							ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+							ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 						}
 						
 					}
@@ -257,7 +258,7 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 		Lzxx_jyta lzxx = (Lzxx_jyta) gson.fromJson(s, Lzxx_jyta.class);
 		Log.i("sun", lzxx.getType() + "");
 		if (lzxx.getType().equals("0")) {
-			ToastOpen.show(getApplicationContext(),"没有数据",1);
+			ToastOpen.show(getApplicationContext(),"没有数据",Toast.LENGTH_LONG);
 		} else if (lzxx.getType().equals("1")) {
 			List<Lzxx_jyta> list = lzxx.getData();
 			Members_lvzhixinxi_leibie_jyta_Adapter adapter = new Members_lvzhixinxi_leibie_jyta_Adapter(
@@ -266,7 +267,7 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 		}
 		else if(lzxx.getType().equals("-1"))
 		{
-			ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+			ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 		}
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talrobex.Entity.Lzxx_lzbc;
 import com.talrobex.Method.ToastOpen;
@@ -127,7 +128,7 @@ public class Members_lvzhixinxi_leibie_lzbcActivity extends Activity {
 	}
 
 	private void getdate() {
-		SharedPreferences sh = getSharedPreferences("CCPC", 0);
+		SharedPreferences sh = getSharedPreferences("CCPC", MODE_PRIVATE);
 		String logname = sh.getString("logname", "0");
 
 		Map<String, String> m = new HashMap<String, String>();
@@ -141,11 +142,11 @@ public class Members_lvzhixinxi_leibie_lzbcActivity extends Activity {
 					public void onError(Request request, Exception e) {
 						if (!PathAddress
 								.isNetworkAvailable(getApplicationContext())) {
-							ToastOpen.show(getApplicationContext(), "网络异常", 1);
+							ToastOpen.show(getApplicationContext(), "网络异常", Toast.LENGTH_LONG);
 						} else {
 							e.printStackTrace();
 							ToastOpen.show(getApplicationContext(), "数据出现异常",
-									1);
+									Toast.LENGTH_LONG);
 						}
 
 					}
@@ -165,14 +166,14 @@ public class Members_lvzhixinxi_leibie_lzbcActivity extends Activity {
 		Lzxx_lzbc lzxx = (Lzxx_lzbc) gson.fromJson(s, Lzxx_lzbc.class);
 		Log.i("sun", lzxx.getType() + "");
 		if (lzxx.getType().equals("0")) {
-			ToastOpen.show(getApplicationContext(), "没有数据", 1);
+			ToastOpen.show(getApplicationContext(), "没有数据", Toast.LENGTH_LONG);
 		} else if (lzxx.getType().equals("1")) {
 			list = lzxx.getData();
 			Members_lvzhixinxi_leibie_lzbc_Adapter adapter = new Members_lvzhixinxi_leibie_lzbc_Adapter(
 					this, list);
 			lv.setAdapter(adapter);
 		} else if (lzxx.getType().equals("-1")) {
-			ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+			ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 		}
 	}
 }

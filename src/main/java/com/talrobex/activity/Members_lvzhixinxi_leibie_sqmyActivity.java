@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talrobex.Entity.Lzxx_wyzj;
 import com.talrobex.Method.ToastOpen;
@@ -90,7 +91,7 @@ public class Members_lvzhixinxi_leibie_sqmyActivity extends Activity {
 	OnItemClickListener lvitem = new OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			SharedPreferences sh = getSharedPreferences("ContentActivity", 0);
+			SharedPreferences sh = getSharedPreferences("ContentActivity", MODE_PRIVATE);
 			Editor editor = sh.edit();
 			editor.putString("Activity", "Members_lvzhixinxi_leibie_sqmyActivity");
 			editor.commit();
@@ -151,7 +152,7 @@ public class Members_lvzhixinxi_leibie_sqmyActivity extends Activity {
 	}
 
 	private void getdate(String method) {
-		SharedPreferences sh = getSharedPreferences("CCPC", 0);
+		SharedPreferences sh = getSharedPreferences("CCPC", MODE_PRIVATE);
 		Map<String, String> m = new HashMap<String, String>();
 		m.put("method", method);
 		m.put("uid", sh.getString("logname", "0"));
@@ -160,10 +161,10 @@ public class Members_lvzhixinxi_leibie_sqmyActivity extends Activity {
 			@Override
 			public void onError(Request request, Exception e) {
 				if (!PathAddress.isNetworkAvailable(getApplicationContext())) {
-					ToastOpen.show(getApplicationContext(), "网络异常", 1);
+					ToastOpen.show(getApplicationContext(), "网络异常", Toast.LENGTH_LONG);
 				} else {
 					e.printStackTrace();
-					ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+					ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 				}
 			}
 
@@ -178,11 +179,11 @@ public class Members_lvzhixinxi_leibie_sqmyActivity extends Activity {
 	private void getgson(String json) {
 		Lzxx_wyzj lzxx = new Gson().fromJson(json.substring(1, json.length() - 1), Lzxx_wyzj.class);
 		if (lzxx.getType().equals("0")) {
-			ToastOpen.show(getApplicationContext(), "没有数据", 1);
+			ToastOpen.show(getApplicationContext(), "没有数据", Toast.LENGTH_LONG);
 		} else if (lzxx.getType().equals("1")) {
 			lv.setAdapter(new Members_lvzhixinxi_leibie_sqmy_Adapter(this, lzxx.getData()));
 		} else if (lzxx.getType().equals("-1")) {
-			ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+			ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 		}
 	}
 }

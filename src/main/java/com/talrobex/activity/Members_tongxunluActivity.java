@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talrobex.Method.ToastOpen;
 import com.talrobex.R;
@@ -70,7 +71,7 @@ public class Members_tongxunluActivity extends Activity {
 	}
 
 	private void getdate(String name) {
-		SharedPreferences sh = getSharedPreferences("CCPC", 0);
+		SharedPreferences sh = getSharedPreferences("CCPC", MODE_PRIVATE);
 		Map<String, String> m = new HashMap<String, String>();
 		m.put("method", name.equals("") ? "txlList" : "searchTxl");
 		m.put("uid", sh.getString("logname", "0"));
@@ -79,7 +80,7 @@ public class Members_tongxunluActivity extends Activity {
 				new OkHttpClientManager.ResultCallback<String>() {
 					@Override
 					public void onError(Request request, Exception e) {
-						ToastOpen.show(getApplicationContext(), "网络异常", 1);
+						ToastOpen.show(getApplicationContext(), "网络异常", Toast.LENGTH_LONG);
 					}
 
 					@Override
@@ -103,10 +104,10 @@ public class Members_tongxunluActivity extends Activity {
 					people.add(person);
 				}
 			} else {
-				ToastOpen.show(getApplicationContext(), "没有数据", 1);
+				ToastOpen.show(getApplicationContext(), "没有数据", Toast.LENGTH_LONG);
 			}
 		} catch (JSONException e) {
-			ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+			ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 		}
 		tongxunlu_lv.setAdapter(new SimpleAdapter(this, people, R.layout.members_tongxunlu_item,
 				new String[]{"name", "intro"}, new int[]{R.id.txl_name, R.id.txl_intro}));

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talrobex.Entity.WeiYanXiu;
 import com.talrobex.Method.ToastOpen;
@@ -110,10 +111,10 @@ public class Members_weiyuanxiuActivity extends Activity {
 					@Override
 					public void onError(Request request, Exception e) {
 						if (!PathAddress.isNetworkAvailable(Members_weiyuanxiuActivity.this)) {
-							ToastOpen.show(Members_weiyuanxiuActivity.this, "网络异常", 1);
+							ToastOpen.show(Members_weiyuanxiuActivity.this, "网络异常", Toast.LENGTH_LONG);
 						} else {
 							e.printStackTrace();
-							ToastOpen.show(Members_weiyuanxiuActivity.this, "数据出现异常", 1);
+							ToastOpen.show(Members_weiyuanxiuActivity.this, "数据出现异常", Toast.LENGTH_LONG);
 						}
 					}
 
@@ -141,14 +142,14 @@ public class Members_weiyuanxiuActivity extends Activity {
 		// type "0" means no data, "1" carries the list in getData(), "-1" is a server error; any
 		// other value leaves the list unchanged with no message.
 		if (wyx.getType().equals("0")) {
-			ToastOpen.show(Members_weiyuanxiuActivity.this, "没有数据", 1);
+			ToastOpen.show(Members_weiyuanxiuActivity.this, "没有数据", Toast.LENGTH_LONG);
 		} else if (wyx.getType().equals("1")) {
 			Log.i("sun", wyx.toString());
 			List<WeiYanXiu> list=wyx.getData();
 			members_weiyuanxiuAdapter adapter=new members_weiyuanxiuAdapter(Members_weiyuanxiuActivity.this,list);
 			lv.setAdapter(adapter);
 		} else if (wyx.getType().equals("-1")) {
-			ToastOpen.show(Members_weiyuanxiuActivity.this, "数据出现异常", 1);
+			ToastOpen.show(Members_weiyuanxiuActivity.this, "数据出现异常", Toast.LENGTH_LONG);
 		}
 	}
 

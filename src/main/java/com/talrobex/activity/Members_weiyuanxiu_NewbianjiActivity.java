@@ -1,6 +1,7 @@
 package com.talrobex.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,9 +44,8 @@ public class Members_weiyuanxiu_NewbianjiActivity extends Activity {
 			// Leaving with unsaved text asks for confirmation first; an empty field leaves at
 			// once.
 			if (!weiyuanxiu_neirong.getText().toString().equals("")) {
-				// The second argument 3 is the numeric theme id passed to AlertDialog.Builder.
-				new android.app.AlertDialog.Builder(
-						Members_weiyuanxiu_NewbianjiActivity.this, 3)
+				new AlertDialog.Builder(
+						Members_weiyuanxiu_NewbianjiActivity.this, AlertDialog.THEME_HOLO_LIGHT)
 						.setMessage("用户退出").setTitle("是否退出新增?")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -104,7 +104,7 @@ public class Members_weiyuanxiu_NewbianjiActivity extends Activity {
 		switch (v.getId()) {
 		case R.id.anniu_fan:
 			if (!weiyuanxiu_neirong.getText().toString().equals("")) {
-				new android.app.AlertDialog.Builder(this, 3)
+				new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 						.setMessage("用户退出").setTitle("是否退出新增?")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -129,7 +129,7 @@ public class Members_weiyuanxiu_NewbianjiActivity extends Activity {
 			// Empty content is refused before any request is made; whitespace-only text is not
 			// refused.
 			if (weiyuanxiu_neirong.getText().toString().equals("")) {
-				new android.app.AlertDialog.Builder(this, 3).setMessage("内容为空，无法保存")
+				new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setMessage("内容为空，无法保存")
 						.setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 							@Override
@@ -139,7 +139,7 @@ public class Members_weiyuanxiu_NewbianjiActivity extends Activity {
 							}
 						}).show();
 			} else {
-				new android.app.AlertDialog.Builder(this, 3).setMessage("是否要保存")
+				new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要保存")
 						.setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 							@Override
@@ -179,10 +179,10 @@ public class Members_weiyuanxiu_NewbianjiActivity extends Activity {
 			int data = jsonobject.getInt("type");
 			switch (data) {
 			case 0:
-				ToastOpen.show(this, "保存失败", 1);
+				ToastOpen.show(this, "保存失败", Toast.LENGTH_LONG);
 				break;
 			case 1:
-				ToastOpen.show(this, "保存成功", 1);
+				ToastOpen.show(this, "保存成功", Toast.LENGTH_LONG);
 				// On success the list screen is started again so it reloads and shows the new
 				// entry.
 				Intent intent =new Intent(Members_weiyuanxiu_NewbianjiActivity.this,Members_weiyuanxiuActivity.class);
@@ -190,7 +190,7 @@ public class Members_weiyuanxiu_NewbianjiActivity extends Activity {
 				finish();
 				break;
 			case -1:
-				ToastOpen.show(Members_weiyuanxiu_NewbianjiActivity.this, "保存异常", 1);
+				ToastOpen.show(Members_weiyuanxiu_NewbianjiActivity.this, "保存异常", Toast.LENGTH_LONG);
 				break;
 
 			default:
@@ -225,10 +225,10 @@ public class Members_weiyuanxiu_NewbianjiActivity extends Activity {
 					@Override
 					public void onError(Request request, Exception e) {
 						if (!PathAddress.isNetworkAvailable(Members_weiyuanxiu_NewbianjiActivity.this)) {
-							ToastOpen.show(Members_weiyuanxiu_NewbianjiActivity.this, "网络异常", 1);
+							ToastOpen.show(Members_weiyuanxiu_NewbianjiActivity.this, "网络异常", Toast.LENGTH_LONG);
 						} else {
 							e.printStackTrace();
-							ToastOpen.show(Members_weiyuanxiu_NewbianjiActivity.this, "数据出现异常", 1);
+							ToastOpen.show(Members_weiyuanxiu_NewbianjiActivity.this, "数据出现异常", Toast.LENGTH_LONG);
 						}
 					   }
 

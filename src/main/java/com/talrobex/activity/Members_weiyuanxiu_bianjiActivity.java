@@ -1,6 +1,7 @@
 package com.talrobex.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 			// "Changed" means the text differs from the original content; typing back to the
 			// original counts as unchanged and exits without asking.
 			if(!weiyuanxiu_neirong.getText().toString().equals(neirong)){
-				new android.app.AlertDialog.Builder( Members_weiyuanxiu_bianjiActivity.this,3).setMessage("用户退出")   
+				new AlertDialog.Builder( Members_weiyuanxiu_bianjiActivity.this,AlertDialog.THEME_HOLO_LIGHT).setMessage("用户退出")   
 				 .setTitle("是否退出编辑?")  
 				 .setPositiveButton("确定",new DialogInterface.OnClickListener(){  
 
@@ -101,7 +102,7 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 		switch (v.getId()) {
 		case R.id.anniu_fan:
 			if (!weiyuanxiu_neirong.getText().toString().equals(neirong)) {
-				new android.app.AlertDialog.Builder(this,3)
+				new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT)
 						.setMessage("用户退出").setTitle("是否退出编辑?")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -125,21 +126,21 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 
 		case R.id.anniu_bao:
 			if(weiyuanxiu_neirong.getText().toString().equals("")){
-				new android.app.AlertDialog.Builder(this,3).setMessage("内容为空，无法保存").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
+				new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT).setMessage("内容为空，无法保存").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
 		            
 		            @Override  
 		            public void onClick(DialogInterface dialog, int which) {  
 		                
 		            }}).show();
 			}else if(weiyuanxiu_neirong.getText().toString().equals(neirong)){
-				new android.app.AlertDialog.Builder(this,3).setMessage("内容相同，无法保存").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
+				new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT).setMessage("内容相同，无法保存").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
 		            
 		            @Override  
 		            public void onClick(DialogInterface dialog, int which) {  
 		                
 		            }}).show();
 			}else{
-        new android.app.AlertDialog.Builder(this,3).setMessage("是否要保存").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
+        new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要保存").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
             
             @Override  
             public void onClick(DialogInterface dialog, int which) {  
@@ -155,7 +156,7 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 			
 		case R.id.anniu_shan:
 			// Delete always asks for confirmation and is not affected by edits in the text field.
-			new android.app.AlertDialog.Builder(this,3).setMessage("是否要删除").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
+			new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除").setTitle("提示！").setPositiveButton("确定", new DialogInterface.OnClickListener() {  
 	            
 	            @Override  
 	            public void onClick(DialogInterface dialog, int which) {  
@@ -185,10 +186,10 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 					@Override
 					public void onError(Request request, Exception e) {
 						if (!PathAddress.isNetworkAvailable(Members_weiyuanxiu_bianjiActivity.this)) {
-							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "网络异常", 1);
+							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "网络异常", Toast.LENGTH_LONG);
 						} else {
 							e.printStackTrace();
-							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "数据出现异常", 1);
+							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "数据出现异常", Toast.LENGTH_LONG);
 						}
 					}
 
@@ -216,16 +217,16 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 				int data = jsonobject.getInt("type");
 				switch (data) {
 				case 0:
-					ToastOpen.show(this, "删除失败", 1);
+					ToastOpen.show(this, "删除失败", Toast.LENGTH_LONG);
 					break;
 				case 1:
-					ToastOpen.show(this, "删除成功", 1);
+					ToastOpen.show(this, "删除成功", Toast.LENGTH_LONG);
 					Intent intent =new Intent(Members_weiyuanxiu_bianjiActivity.this,Members_weiyuanxiuActivity.class);
 					startActivity(intent);
 					finish();
 					break;
 				case -1:
-					ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "删除异常", 1);
+					ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "删除异常", Toast.LENGTH_LONG);
 					break;
 
 				default:
@@ -253,10 +254,10 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 					@Override
 					public void onError(Request request, Exception e) {
 						if (!PathAddress.isNetworkAvailable(Members_weiyuanxiu_bianjiActivity.this)) {
-							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "网络异常", 1);
+							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "网络异常", Toast.LENGTH_LONG);
 						} else {
 							e.printStackTrace();
-							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "数据出现异常", 1);
+							ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "数据出现异常", Toast.LENGTH_LONG);
 						}
 					}
 
@@ -282,16 +283,16 @@ public class Members_weiyuanxiu_bianjiActivity extends Activity{
 			int data = jsonobject.getInt("type");
 			switch (data) {
 			case 0:
-				ToastOpen.show(this, "保存失败", 1);
+				ToastOpen.show(this, "保存失败", Toast.LENGTH_LONG);
 				break;
 			case 1:
-				ToastOpen.show(this, "保存成功", 1);
+				ToastOpen.show(this, "保存成功", Toast.LENGTH_LONG);
 				Intent intent =new Intent(Members_weiyuanxiu_bianjiActivity.this,Members_weiyuanxiuActivity.class);
 				startActivity(intent);
 				finish();
 				break;
 			case -1:
-				ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "保存异常", 1);
+				ToastOpen.show(Members_weiyuanxiu_bianjiActivity.this, "保存异常", Toast.LENGTH_LONG);
 				break;
 
 			default:

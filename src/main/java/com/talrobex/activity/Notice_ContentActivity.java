@@ -67,7 +67,7 @@ public class Notice_ContentActivity extends Activity {
 		public void onClick(View v) {
 			// Writing "0" clears the stored origin, so a later back press from a page that reads
 			// this key falls through to MainActivity.
-			SharedPreferences sh = getSharedPreferences("Activity", 0);
+			SharedPreferences sh = getSharedPreferences("Activity", MODE_PRIVATE);
 			SharedPreferences.Editor edit = sh.edit();
 			edit.putString("Activity", "0");
 			edit.commit();
@@ -86,7 +86,7 @@ public class Notice_ContentActivity extends Activity {
 	};
 	private void fuiclick() {
 
-		SharedPreferences sh = getSharedPreferences("Activity", 0);
+		SharedPreferences sh = getSharedPreferences("Activity", MODE_PRIVATE);
 		String acti = sh.getString("Activity", "0");
 		Class clas;
 		if (acti.equals("TodolistActivity")) {

@@ -57,7 +57,7 @@ public class Notice_ListActivity extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			SharedPreferences sh = getSharedPreferences("Activity", 0);
+			SharedPreferences sh = getSharedPreferences("Activity", MODE_PRIVATE);
 			SharedPreferences.Editor edit = sh.edit();
 			edit.putString("Activity", "Notice_ListActivity");
 			edit.commit();

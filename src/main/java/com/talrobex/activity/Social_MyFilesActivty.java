@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talrobex.Entity.Myfiles;
 import com.talrobex.Method.OpenApplication;
@@ -62,7 +63,7 @@ public class Social_MyFilesActivty extends Activity {
 			public void onClick(View v) {
 				// The origin is written to the separate "HelpActivity" preferences file, not the
 				// "Activity" file used by the notice screens.
-				SharedPreferences sh = getSharedPreferences("HelpActivity", 0);
+				SharedPreferences sh = getSharedPreferences("HelpActivity", MODE_PRIVATE);
 				SharedPreferences.Editor edit = sh.edit();
 				edit.putString("Activity", "Social_MyFilesActivty");
 				edit.commit();
@@ -141,7 +142,7 @@ public class Social_MyFilesActivty extends Activity {
 		shown = num;
 		// The user id is the saved "logname" from the "CCPC" preferences. If no user is saved, "0"
 		// is sent as the uid.
-		SharedPreferences sh = getSharedPreferences("CCPC", 0);
+		SharedPreferences sh = getSharedPreferences("CCPC", MODE_PRIVATE);
 		String log = sh.getString("logname", "0");
 
 		Map<String, String> params = new HashMap<String, String>();
@@ -159,10 +160,10 @@ public class Social_MyFilesActivty extends Activity {
 						// A failed request shows a network message when there is no connectivity.
 						// Otherwise it shows a data error message.
 						if (!PathAddress.isNetworkAvailable(getApplicationContext())) {
-							ToastOpen.show(getApplicationContext(), "网络异常", 1);
+							ToastOpen.show(getApplicationContext(), "网络异常", Toast.LENGTH_LONG);
 						} else {
 							e.printStackTrace();
-							ToastOpen.show(getApplicationContext(), "数据出现异常", 1);
+							ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG);
 						}
 					}
 
@@ -189,7 +190,7 @@ public class Social_MyFilesActivty extends Activity {
 		// Type "0" means no records and "-1" means a server error. Both clear the list. Type "1"
 		// shows the records. Any other type leaves the current list unchanged.
 		if (myfiles.getType().equals("0")) {
-			ToastOpen.show(getApplicationContext(), "没有数据", 0);
+			ToastOpen.show(getApplicationContext(), "没有数据", Toast.LENGTH_SHORT);
 			lv.setAdapter(null);
 
 		}else if (myfiles.getType().equals("1")) {
@@ -200,7 +201,7 @@ public class Social_MyFilesActivty extends Activity {
 
 			lv.setAdapter(myfiles_Adapter);
 		} else if (myfiles.getType().equals("-1")) {
-			ToastOpen.show(getApplicationContext(), "数据出现异常", 0);
+			ToastOpen.show(getApplicationContext(), "数据出现异常", Toast.LENGTH_SHORT);
 			lv.setAdapter(null);
 		}
 

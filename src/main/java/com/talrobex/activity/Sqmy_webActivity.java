@@ -85,7 +85,7 @@ public class Sqmy_webActivity extends Activity {
 		if (url != null) {
 			showopenweb(url);
 		} else {
-			Toast.makeText(Sqmy_webActivity.this.getApplicationContext(), "有错误", 0).show();
+			Toast.makeText(Sqmy_webActivity.this.getApplicationContext(), "有错误", Toast.LENGTH_SHORT).show();
 		}
 		super.onResume();
 	}

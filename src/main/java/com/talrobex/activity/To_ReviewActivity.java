@@ -232,7 +232,7 @@ public class To_ReviewActivity extends Activity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			Toast.makeText(To_ReviewActivity.this.getApplicationContext(), "解析错误", 1).show();
+			Toast.makeText(To_ReviewActivity.this.getApplicationContext(), "解析错误", Toast.LENGTH_LONG).show();
 			// After a parse failure the spinner gets no adapter, so getSelectedItem returns null
 			// later and the search runs without a type filter.
 			return;

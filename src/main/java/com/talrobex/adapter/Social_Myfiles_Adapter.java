@@ -80,7 +80,7 @@ public class Social_Myfiles_Adapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				//将启动的activity保存
-				SharedPreferences sh = context.getSharedPreferences("ContentActivity", 0);
+				SharedPreferences sh = context.getSharedPreferences("ContentActivity", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sh.edit();
 				editor.putString("Activity", "Social_MyFilesActivty");
 				editor.commit();
