@@ -63,16 +63,16 @@ ProcessingData(state,url);
 	switch (state) {
 	case 0:
 	     download=new Auto_update_download(context, urllj, "应用更新");
-		new android.app.AlertDialog.Builder(context)
+		new AlertDialog.Builder(context)
 		.setCancelable(false).setMessage("是否更新应用?")
 		.setTitle("应用更新")
-		.setPositiveButton("确定",  new android.content.DialogInterface.OnClickListener() {
+		.setPositiveButton("确定",  new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				download.GoDownload();
 			}
-		}).setNegativeButton("取消",new android.content.DialogInterface.OnClickListener() {
+		}).setNegativeButton("取消",new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();

@@ -139,7 +139,7 @@ public class HelpActivity extends Activity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setBuiltInZoomControls(true);
-        webSettings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         web.loadUrl("http://" + url);
         web.setWebViewClient(new webViewClient());
     }

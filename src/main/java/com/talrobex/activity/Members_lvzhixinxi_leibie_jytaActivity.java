@@ -255,7 +255,7 @@ public class Members_lvzhixinxi_leibie_jytaActivity extends Activity{
 		String s = json.substring(1, json.length() - 1);
 		Log.i("sun", s);
 		Gson gson = new Gson();
-		Lzxx_jyta lzxx = (Lzxx_jyta) gson.fromJson(s, Lzxx_jyta.class);
+		Lzxx_jyta lzxx = gson.fromJson(s, Lzxx_jyta.class);
 		Log.i("sun", lzxx.getType() + "");
 		if (lzxx.getType().equals("0")) {
 			ToastOpen.show(getApplicationContext(),"没有数据",Toast.LENGTH_LONG);

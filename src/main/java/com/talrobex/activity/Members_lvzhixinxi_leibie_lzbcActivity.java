@@ -163,7 +163,7 @@ public class Members_lvzhixinxi_leibie_lzbcActivity extends Activity {
 		String s = json.substring(1, json.length() - 1);
 		Log.i("sun", s);
 		Gson gson = new Gson();
-		Lzxx_lzbc lzxx = (Lzxx_lzbc) gson.fromJson(s, Lzxx_lzbc.class);
+		Lzxx_lzbc lzxx = gson.fromJson(s, Lzxx_lzbc.class);
 		Log.i("sun", lzxx.getType() + "");
 		if (lzxx.getType().equals("0")) {
 			ToastOpen.show(getApplicationContext(), "没有数据", Toast.LENGTH_LONG);
