@@ -10,11 +10,10 @@ import android.widget.Toast;
 public class ToastOpen {
 
 	/**
-	 * The shu argument is passed through as the toast duration, so it should be Toast.LENGTH_SHORT
-	 * or Toast.LENGTH_LONG.
+	 * duration should be Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
 	 */
-	public static void show(Context context, String text, int shu) {
-		Toast toast = Toast.makeText(context, text, shu);
+	public static void show(Context context, String text, int duration) {
+		Toast toast = Toast.makeText(context, text, duration);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}

@@ -81,10 +81,10 @@ public class LoginActivity extends Activity {
         Log.i("sun", "/sdcard/motf/");
         init();
         chuangjian();
-        init_otbhost();
+        init_tabhost();
     }
 
-    private void init_otbhost() {
+    private void init_tabhost() {
         LayoutInflater inflater_one = this.getLayoutInflater();
         View view_dian = inflater_one.inflate(R.layout.log_tabwidget, null);
         TextView txt_dian = (TextView) view_dian.findViewById(R.id.tab_lable);
@@ -449,7 +449,7 @@ public class LoginActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b;
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK
+        if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             new AlertDialog.Builder(LoginActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                     .setMessage("是否退出程序?").setTitle("用户退出")

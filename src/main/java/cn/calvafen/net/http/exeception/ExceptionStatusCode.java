@@ -6,9 +6,6 @@ package cn.calvafen.net.http.exeception;
  */
 public final class ExceptionStatusCode {
 
-    /**
-     * TigerJsonParser also passes a literal 0 for exceptions it wraps, which equals this value.
-     */
     public static final int STATUS_UNKNOWN = 0;
     /**
      * 服务器返回了一个格式不正确的信息

@@ -70,11 +70,11 @@ public class TigerJsonParser<T> extends TigerParser<T> {
             }
         } catch (Exception e) {
             // A TigerHttpException passes through unchanged. Anything else, including Gson syntax
-            // errors, is rethrown with code 0 and the original message.
+            // errors, is rethrown with STATUS_UNKNOWN and the original message.
             if(e instanceof TigerHttpException) {
                 throw (TigerHttpException)e;
             } else {
-                throw new TigerHttpException(0, e.getMessage());
+                throw new TigerHttpException(ExceptionStatusCode.STATUS_UNKNOWN, e.getMessage());
             }
         }
     }
