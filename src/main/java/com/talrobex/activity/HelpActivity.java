@@ -132,7 +132,7 @@ public class HelpActivity extends Activity {
 
     private void showopenweb(String url) {
         web = (WebView) findViewById(R.id.helpwb);
-        web.setScrollBarStyle(0);
+        web.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = web.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);

@@ -124,7 +124,7 @@ public class MeetingContentHyclWebActivity extends Activity {
 	 */
 	private void showopenweb(String url) {
 		web = (WebView) findViewById(R.id.meetingcontent_hycl_web);
-		web.setScrollBarStyle(0);
+		web.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		WebSettings webSettings = web.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setAllowFileAccess(false);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ public class MeetingMainActivity extends Activity {
             super.onCreate(savedInstanceState);
             // Must run before setContentView; the window feature cannot be requested after content
             // is set.
-            requestWindowFeature(getWindow().FEATURE_NO_TITLE); //去除标题栏  
+            requestWindowFeature(Window.FEATURE_NO_TITLE); //去除标题栏  
             setContentView(R.layout.meeting_main);   
             init();
             // Runs after init() because the callbacks write into the row views that init() looks
@@ -95,8 +96,7 @@ public class MeetingMainActivity extends Activity {
 			public void onError(Request request, Exception e) {
 				if (PathAddress.isNetworkAvailable(MeetingMainActivity.this)){
 					e.printStackTrace();
-					// 4 is View.INVISIBLE, so the rows keep their layout space but are not shown.
-					yinchang(4);//隐藏控件
+					yinchang(View.INVISIBLE);//隐藏控件
 					Toast.makeText(getApplicationContext(), "数据出现异常", Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(MeetingMainActivity.this, "网络异常无法下载", Toast.LENGTH_LONG).show();
@@ -136,11 +136,11 @@ public class MeetingMainActivity extends Activity {
 			jsondata=json.getString("data");
 			if(state==0){//无数据
 				ToastOpen.show(getApplicationContext(), "无数据", Toast.LENGTH_SHORT);
-				yinchang(4);//隐藏控件
+				yinchang(View.INVISIBLE);//隐藏控件
 				return;
 			}else if(state==-1){//数据异常
 				ToastOpen.show(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT);
-				yinchang(4);//隐藏控件
+				yinchang(View.INVISIBLE);//隐藏控件
 				return;
 			}else{
 				// "data" is parsed a second time because it arrives as a string holding JSON, not
@@ -185,14 +185,14 @@ public class MeetingMainActivity extends Activity {
         switch (json) {
         case -1://数据异常
         	ToastOpen.show(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT);
-        	yinchang(4);//隐藏控件
+        	yinchang(View.INVISIBLE);//隐藏控件
 			break;
 		case 0: //无数据项
 			ToastOpen.show(getApplicationContext(), "无数据", Toast.LENGTH_SHORT);
-			yinchang(4);//隐藏控件
+			yinchang(View.INVISIBLE);//隐藏控件
 			break;
         case 1: //有数据
-        	yinchang(0);//显示控件
+        	yinchang(View.VISIBLE);//显示控件
         	keyidianji(true);//可以点击
         	jiazai(list);
 			break;
@@ -284,12 +284,12 @@ public class MeetingMainActivity extends Activity {
 	/**
 	 * 设置控件可见性
 	 */
-	private void yinchang(int ydd) {
-		meeting_ll1.setVisibility(ydd);
-		meeting_ll2.setVisibility(ydd);
-		meeting_ll3.setVisibility(ydd);
-		meeting_ll4.setVisibility(ydd);
-		meeting_ll5.setVisibility(ydd);
+	private void yinchang(int visibility) {
+		meeting_ll1.setVisibility(visibility);
+		meeting_ll2.setVisibility(visibility);
+		meeting_ll3.setVisibility(visibility);
+		meeting_ll4.setVisibility(visibility);
+		meeting_ll5.setVisibility(visibility);
 	}
 	
 	/**
